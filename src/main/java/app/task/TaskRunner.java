@@ -91,7 +91,6 @@ import connection.ConnectionStatus;
 import constraints.ConstraintController;
 import coroutines.CancellableTask;
 import direct.ImmediateExecutor;
-import dispatch.DispatchTask;
 import events.Event;
 import events.EventSink;
 import executor.SerialExecutor;
@@ -978,7 +977,7 @@ public final class TaskRunner implements Runnable {
             // on the calling thread while managerLock is held.
             if (needsBackgroundInit) {
                 if (((Boolean) T7_2.b.o()).booleanValue() && ((Boolean) ClientRegistry.INSTANCE.flags.get(t7_2.Ra)).booleanValue()) {
-                    AdExecutors.secondary.execute(new DispatchTask(sdk, 4, appContext));
+                    AdExecutors.secondary.execute(new TaskRunner(sdk, 4, appContext));
                 } else {
                     AdsLog.info("Initializing on calling thread");
                     sdk.completeInitialization(appContext);

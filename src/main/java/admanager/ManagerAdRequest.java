@@ -1,0 +1,6 @@
+package admanager;
+
+import adrequest.RequestBase;
+
+public class ManagerAdRequest extends RequestBase {
+}

@@ -1,0 +1,13 @@
+package adsclient;
+
+import android.os.RemoteException;
+import com.google.android.gms.internal.ads.qa;
+
+// The remote settings manager of the ads service.
+public interface SettingManager {
+    void registerListener(ManagerListener listener) throws RemoteException;
+
+    void setAdapterProvider(qa provider) throws RemoteException;
+
+    void setRequestSettings(RequestSettingsParcel settings) throws RemoteException;
+}

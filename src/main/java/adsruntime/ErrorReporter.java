@@ -1,0 +1,5 @@
+package adsruntime;
+
+public interface ErrorReporter {
+    void report(String label, Throwable error);
+}

@@ -1,0 +1,5 @@
+package app.runner;
+
+public final class LibraryInfo {
+    public static final String TAG = "PlaybackLib";
+}

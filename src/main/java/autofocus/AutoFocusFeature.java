@@ -1,0 +1,5 @@
+package autofocus;
+
+public class AutoFocusFeature {
+    public FocusMode mode;
+}

@@ -1,0 +1,5 @@
+package autofocus;
+
+public enum FocusMode {
+    AUTO, LOCKED
+}

@@ -1,0 +1,5 @@
+package core;
+
+// The camera a session config runs with.
+public class CameraHandle {
+}

@@ -1,0 +1,12 @@
+package events;
+
+import android.os.Handler;
+import api.GlobalApi;
+import com.google.android.gms.internal.measurement.z_2;
+
+// Where a camera's events go: its own event API, the global one, and the handler they are sent on.
+public class CameraEvents {
+    public z_2 cameraApi;
+    public GlobalApi globalApi;
+    public Handler handler;
+}

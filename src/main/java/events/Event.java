@@ -1,0 +1,9 @@
+package events;
+
+public class Event {
+    public final String name;
+
+    public Event(String name) {
+        this.name = name;
+    }
+}

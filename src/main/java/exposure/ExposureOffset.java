@@ -1,0 +1,5 @@
+package exposure;
+
+public class ExposureOffset {
+    public Double value;
+}

@@ -1,0 +1,5 @@
+package exposurelock;
+
+public class ExposureLockFeature {
+    public ExposureMode mode;
+}

@@ -1,0 +1,5 @@
+package exposurelock;
+
+public enum ExposureMode {
+    AUTO, LOCKED
+}

@@ -1,0 +1,7 @@
+package foreground;
+
+import java.util.concurrent.Executor;
+
+public class ForegroundUpdater {
+    public Executor taskExecutor;
+}

@@ -1,0 +1,7 @@
+package functional;
+
+import core.SurfaceOutputEvent;
+
+public interface OutputEventConsumer {
+    void accept(SurfaceOutputEvent event);
+}

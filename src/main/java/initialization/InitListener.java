@@ -1,0 +1,5 @@
+package initialization;
+
+public interface InitListener {
+    void onInitialized(InitStatus status);
+}

@@ -1,0 +1,5 @@
+package initialization;
+
+public enum InitStatus {
+    NOT_READY, READY
+}

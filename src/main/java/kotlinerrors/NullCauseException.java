@@ -1,0 +1,4 @@
+package kotlinerrors;
+
+public class NullCauseException extends NullPointerException {
+}

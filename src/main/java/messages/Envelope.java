@@ -1,0 +1,5 @@
+package messages;
+
+// A message that a Dispatcher hands on.
+public class Envelope {
+}

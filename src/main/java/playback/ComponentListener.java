@@ -1,0 +1,9 @@
+package playback;
+
+public class ComponentListener {
+    public final PlayerCore owner;
+
+    public ComponentListener(PlayerCore owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,5 @@
+package playback;
+
+// Counters of one decoder, as the renderer reports them.
+public class DecoderStats {
+}

@@ -1,0 +1,7 @@
+package playback;
+
+import media.TimelineSnapshot;
+
+public class MediaHolder {
+    public TimelineSnapshot timeline;
+}

@@ -1,0 +1,5 @@
+package playback;
+
+public interface MessageTarget {
+    void handleMessage(int type, Object content) throws PlaybackError;
+}

@@ -1,0 +1,7 @@
+package playback;
+
+public class PlaybackError extends Exception {
+    public PlaybackError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package playback;
+
+// The internal player that delivers messages on an external thread.
+public class PlayerInternal {
+}

@@ -1,0 +1,7 @@
+package preview;
+
+import android.util.Size;
+
+public class ResolutionInfo {
+    public Size resolution;
+}

@@ -1,0 +1,7 @@
+package session;
+
+import core.CameraHandle;
+
+public class SessionConfig {
+    public CameraHandle camera;
+}

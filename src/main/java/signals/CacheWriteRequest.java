@@ -1,0 +1,6 @@
+package signals;
+
+public class CacheWriteRequest {
+    public DiskCachingManager manager;
+    public String key;
+}

@@ -1,0 +1,5 @@
+package signals;
+
+public class JsBridge {
+    public WebViewHolder view;
+}

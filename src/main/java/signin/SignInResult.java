@@ -1,0 +1,9 @@
+package signin;
+
+import commonapi.ResolveAccountResult;
+import connection.ConnectionStatus;
+
+public class SignInResult {
+    public ConnectionStatus connectionResult;
+    public ResolveAccountResult resolveResult;
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface FailureListener extends CompletionCallback {
+    void onFailure(Exception e);
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface ResultListener extends CompletionCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,5 @@
+package trackers;
+
+public class ConstraintTracker {
+    public Object currentState;
+}

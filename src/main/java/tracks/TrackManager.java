@@ -1,0 +1,9 @@
+package tracks;
+
+public class TrackManager {
+    public final LoaderOwner owner;
+
+    public TrackManager(LoaderOwner owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,5 @@
+package transport;
+
+public interface ErrorSink {
+    void error(String code, String message);
+}

@@ -1,0 +1,8 @@
+package usecase;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class UseCaseSet {
+    public final Collection<Object> useCases = new ArrayList<>();
+}

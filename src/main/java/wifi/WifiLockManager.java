@@ -1,0 +1,7 @@
+package wifi;
+
+import android.net.wifi.WifiManager;
+
+public class WifiLockManager {
+    public WifiManager.WifiLock wifiLock;
+}

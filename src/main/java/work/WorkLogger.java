@@ -1,0 +1,16 @@
+package work;
+
+import android.util.Log;
+
+/** The work library's logger; writes to android.util.Log. */
+public class WorkLogger {
+    private static final WorkLogger INSTANCE = new WorkLogger();
+
+    public static WorkLogger get() {
+        return INSTANCE;
+    }
+
+    public void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

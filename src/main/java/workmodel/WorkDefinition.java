@@ -1,0 +1,6 @@
+package workmodel;
+
+public class WorkDefinition {
+    public String id;
+    public String workerClassName;
+}

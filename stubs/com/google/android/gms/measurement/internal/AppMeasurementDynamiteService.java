@@ -1,0 +1,8 @@
+// Stand-in for the measurement library's AppMeasurementDynamiteService, which holds the running app in X.
+package com.google.android.gms.measurement.internal;
+
+import analytics.MeasurementApp;
+
+public class AppMeasurementDynamiteService {
+    public MeasurementApp X;
+}
