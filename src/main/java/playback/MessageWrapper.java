@@ -6,6 +6,7 @@ public class MessageWrapper {
     public final Object content;
     public boolean processed;
     public boolean delivered;
+    public boolean canceled;
 
     public MessageWrapper(MessageTarget target, int type, Object content) {
         this.target = target;
@@ -17,6 +18,12 @@ public class MessageWrapper {
         this.delivered |= delivered;
         processed = true;
         notifyAll();
+    }
+
+    // Cancels the message before delivery; whoever waits on it is released undelivered.
+    public synchronized void cancel() {
+        canceled = true;
+        markProcessed(false);
     }
 
     // Waits until the message is processed; tells whether it was delivered.

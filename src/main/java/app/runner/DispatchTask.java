@@ -176,8 +176,12 @@ public final class DispatchTask implements Runnable {
                 MessageWrapper messageWrapper = (MessageWrapper) payload;
                 ((playback.PlayerInternal) target).getClass();
                 try {
-                    // Empty block only synchronizes with writers of the message.
+                    // The cancel flag is read under the message's lock; a cancelled message is not
+                    // delivered.
                     synchronized (messageWrapper) {
+                        if (messageWrapper.canceled) {
+                            return;
+                        }
                     }
                     try {
                         messageWrapper.target.handleMessage(messageWrapper.type, messageWrapper.content);

@@ -81,6 +81,11 @@ public class PlaybackJobsTest {
         run(new PlayerInternal(), 8, message);
         assertEquals(List.of("5:hi"), got);
         assertTrue(waiter.get(5, TimeUnit.SECONDS));
+        MessageWrapper canceled = new MessageWrapper((type, content) -> got.add("late"), 2, null);
+        canceled.cancel();
+        run(new PlayerInternal(), 8, canceled);
+        assertEquals(List.of("5:hi"), got);
+        assertFalse(canceled.blockUntilDelivered());
         MessageWrapper failing = new MessageWrapper((type, content) -> { throw new PlaybackError("x"); }, 1, null);
         Exception e = assertThrows(RuntimeException.class, () -> run(new PlayerInternal(), 8, failing));
         assertTrue(e.getCause() instanceof PlaybackError && failing.processed);
