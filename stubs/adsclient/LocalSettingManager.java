@@ -1,11 +1,11 @@
 // Stand-in for the ads service's remote settings manager, which is not rebuilt: keeps what it is given.
 package adsclient;
 
-import com.google.android.gms.internal.ads.qa;
+import com.google.android.gms.internal.ads.AdapterProvider;
 
 public class LocalSettingManager implements SettingManager {
     public ManagerListener listener;
-    public qa adapterProvider;
+    public AdapterProvider adapterProvider;
     public RequestSettingsParcel requestSettings;
 
     @Override
@@ -14,7 +14,7 @@ public class LocalSettingManager implements SettingManager {
     }
 
     @Override
-    public void setAdapterProvider(qa provider) {
+    public void setAdapterProvider(AdapterProvider provider) {
         adapterProvider = provider;
     }
 

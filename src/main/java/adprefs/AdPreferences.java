@@ -1,7 +1,7 @@
 package adprefs;
 
 import android.content.SharedPreferences;
-import com.google.android.gms.internal.ads.fd;
+import com.google.android.gms.internal.ads.AppSettings;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
@@ -21,7 +21,7 @@ public class AdPreferences {
     public boolean contentVerticalOptedOut;
     public String contentVerticalHashes = "";
     public int versionCode;
-    public fd appSettings = new fd("", 0L);
+    public AppSettings appSettings = new AppSettings("", 0L);
     public long appLastBackgroundTimeMs;
     public int requestInSessionCount;
     public long firstAdRequestTimeMs;

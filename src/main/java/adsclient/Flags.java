@@ -7,6 +7,6 @@ public class Flags {
     public boolean loaded;
 
     public Object get(Flag flag) {
-        return flag.o();
+        return flag.get();
     }
 }

@@ -1,6 +1,6 @@
 package analytics;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.gms.internal.measurement.EventInterceptor;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -8,7 +8,7 @@ import java.util.Queue;
 import sessions.SessionHelper;
 
 public class MeasurementFrontend extends Component {
-    public P1_2 eventInterceptor;
+    public EventInterceptor eventInterceptor;
     public Boolean enabled;
     private final Queue<TriggerUri> pending = new ArrayDeque<>();
     private final SessionHelper sessionHelper;

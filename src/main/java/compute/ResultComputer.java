@@ -1,6 +1,6 @@
 package compute;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.gms.internal.measurement.EventInterceptor;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -15,7 +15,7 @@ public class ResultComputer {
     }
 
     // base plus the source's value scaled by the options.
-    public int compute(P1_2 source, Options options, int base) {
-        return base + source.a * options.scale;
+    public int compute(EventInterceptor source, Options options, int base) {
+        return base + source.value * options.scale;
     }
 }

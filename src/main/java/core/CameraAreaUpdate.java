@@ -1,7 +1,7 @@
 package core;
 
-import com.google.android.gms.internal.ads.Mc;
-import com.google.android.gms.internal.measurement.z_2;
+import com.google.android.gms.internal.ads.MessageChannel;
+import com.google.android.gms.internal.measurement.CameraEventApi;
 import events.CameraEvents;
 
 import java.util.ArrayList;
@@ -21,8 +21,8 @@ public class CameraAreaUpdate implements Runnable {
 
     @Override
     public void run() {
-        z_2 cameraApi = events.cameraApi;
-        String channel = CHANNEL + cameraApi.Y;
-        new Mc(cameraApi.Z, channel, io.flutter.plugins.camera.x_2.d, null, 5).h(new ArrayList<>(values), new channels.ChannelReply(2, new replies.ReplyHandler(8), channel));
+        CameraEventApi cameraApi = events.cameraApi;
+        String channel = CHANNEL + cameraApi.channelSuffix;
+        new MessageChannel(cameraApi.transport, channel, io.flutter.plugins.camera.MessageCodec.INSTANCE, null, 5).send(new ArrayList<>(values), new channels.ChannelReply(2, new replies.ReplyHandler(8), channel));
     }
 }

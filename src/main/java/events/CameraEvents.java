@@ -2,11 +2,11 @@ package events;
 
 import android.os.Handler;
 import api.GlobalApi;
-import com.google.android.gms.internal.measurement.z_2;
+import com.google.android.gms.internal.measurement.CameraEventApi;
 
 // Where a camera's events go: its own event API, the global one, and the handler they are sent on.
 public class CameraEvents {
-    public z_2 cameraApi;
+    public CameraEventApi cameraApi;
     public GlobalApi globalApi;
     public Handler handler;
 }

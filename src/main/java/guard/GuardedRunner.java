@@ -1,14 +1,14 @@
 package guard;
 
-import com.google.android.gms.internal.ads.RE;
+import com.google.android.gms.internal.ads.LockedAction;
 
 import compute.Verifier;
 
 public class GuardedRunner {
     public final Verifier verifier;
-    public final RE lockOwner;
+    public final LockedAction lockOwner;
 
-    public GuardedRunner(Verifier verifier, RE lockOwner) {
+    public GuardedRunner(Verifier verifier, LockedAction lockOwner) {
         this.verifier = verifier;
         this.lockOwner = lockOwner;
     }

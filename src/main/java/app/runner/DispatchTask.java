@@ -32,9 +32,9 @@ import android.os.Handler;
 import android.util.Size;
 import android.view.Surface;
 
-import com.google.android.gms.internal.ads.Mc;
-import com.google.android.gms.internal.ads.RE;
-import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.gms.internal.ads.MessageChannel;
+import com.google.android.gms.internal.ads.LockedAction;
+import com.google.android.gms.internal.measurement.EventInterceptor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,12 +67,12 @@ public final class DispatchTask implements Runnable {
     private final void runGuarded() {
         guard.GuardedRunner guardedRunner = (guard.GuardedRunner) target;
         ((compute.Verifier) guardedRunner.verifier).verify();
-        RE lockSource = (RE) guardedRunner.lockOwner;
+        LockedAction lockSource = (LockedAction) guardedRunner.lockOwner;
         DispatchTask next = (DispatchTask) payload;
-        // The wrapped task runs only after verify() returns. Both the b() call and the task run
-        // while holding the lock on lockSource.b.
-        synchronized (lockSource.b) {
-            lockSource.b();
+        // The wrapped task runs only after verify() returns. Both the perform() call and the task
+        // run while holding the lock on lockSource.lock.
+        synchronized (lockSource.lock) {
+            lockSource.perform();
             next.run();
         }
     }
@@ -89,22 +89,22 @@ public final class DispatchTask implements Runnable {
                 settings.Options options = computer.options;
                 // The result is kept in an AtomicInteger so other threads can read it after this
                 // runs.
-                result.set(computer.compute((P1_2) payload, options, 0));
+                result.set(computer.compute((EventInterceptor) payload, options, 0));
                 return;
             case 25:
                 replies.ReplyHandler errorReply = new replies.ReplyHandler(8);
-                com.google.android.gms.internal.measurement.z_2 cameraApi = (com.google.android.gms.internal.measurement.z_2) ((events.CameraEvents) target).cameraApi;
+                com.google.android.gms.internal.measurement.CameraEventApi cameraApi = (com.google.android.gms.internal.measurement.CameraEventApi) ((events.CameraEvents) target).cameraApi;
                 // The channel name is the base name with the suffix held by the camera API
                 // appended.
-                String errorChannel = "dev.flutter.pigeon.camera_android.CameraEventApi.error" + (String) cameraApi.Y;
-                Mc errorChannelApi = new Mc((transport.MessageTransport) cameraApi.Z, errorChannel, io.flutter.plugins.camera.x_2.d, null, 5);
+                String errorChannel = "dev.flutter.pigeon.camera_android.CameraEventApi.error" + (String) cameraApi.channelSuffix;
+                MessageChannel errorChannelApi = new MessageChannel((transport.MessageTransport) cameraApi.transport, errorChannel, io.flutter.plugins.camera.MessageCodec.INSTANCE, null, 5);
                 List errorArgs = Collections.singletonList((String) payload);
                 // The argument goes as a one-element ArrayList copy, not the immutable singleton
                 // list.
-                errorChannelApi.h(new ArrayList<>(errorArgs), new channels.ChannelReply(2, errorReply, errorChannel));
+                errorChannelApi.send(new ArrayList<>(errorArgs), new channels.ChannelReply(2, errorReply, errorChannel));
                 return;
             case 24:
-                ((io.flutter.plugins.camera.u_2) target).a((String) payload);
+                ((io.flutter.plugins.camera.StringCallback) target).accept((String) payload);
                 return;
             case 28:
                 // String.valueOf turns a null message into "null", so concat never receives null.
@@ -112,10 +112,10 @@ public final class DispatchTask implements Runnable {
                 ((transport.ErrorSink) target).error("IllegalStateException", "Caught IllegalStateException: ".concat(message));
                 return;
             case 16:
-                Mc routingCallback = (Mc) target;
+                MessageChannel routingCallback = (MessageChannel) target;
                 // Capabilities are updated only while a listener is set and a receiver exists.
-                if (((audio.RoutingListener) routingCallback.B0) != null) {
-                    audio.CapabilitiesReceiver receiver = ((audio.AudioOutput) ((holders.ValueHolder) routingCallback.Z).value).capabilitiesReceiver;
+                if (((audio.RoutingListener) routingCallback.routingListener) != null) {
+                    audio.CapabilitiesReceiver receiver = ((audio.AudioOutput) ((holders.ValueHolder) routingCallback.outputHolder).value).capabilitiesReceiver;
                     if (receiver != null) {
                         AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) payload;
                         // A device equal to the current one is ignored, so capabilities are
@@ -128,13 +128,13 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 17:
-                Mc routingSource = (Mc) target;
+                MessageChannel routingSource = (MessageChannel) target;
                 routingSource.getClass();
                 // The routed device is read on the calling thread, and the update is posted to the
                 // handler as kind 16. A null device posts nothing.
                 AudioDeviceInfo routedDevice = ((AudioRouting) payload).getRoutedDevice();
                 if (routedDevice != null) {
-                    ((Handler) routingSource.A0).post(new DispatchTask(routingSource, 16, routedDevice));
+                    ((Handler) routingSource.handler).post(new DispatchTask(routingSource, 16, routedDevice));
                     return;
                 }
                 return;
@@ -378,44 +378,44 @@ public final class DispatchTask implements Runnable {
                 return;
             case 23:
                 events.CameraEvents orientationEvents = (events.CameraEvents) target;
-                io.flutter.plugins.camera.B_2 platformOrientation;
+                io.flutter.plugins.camera.DeviceOrientation platformOrientation;
                 switch ((orientation.ScreenOrientation) payload) {
                     case PORTRAIT_UP:
-                        platformOrientation = io.flutter.plugins.camera.B_2.PORTRAIT_UP;
+                        platformOrientation = io.flutter.plugins.camera.DeviceOrientation.PORTRAIT_UP;
                         break;
                     case PORTRAIT_DOWN:
-                        platformOrientation = io.flutter.plugins.camera.B_2.PORTRAIT_DOWN;
+                        platformOrientation = io.flutter.plugins.camera.DeviceOrientation.PORTRAIT_DOWN;
                         break;
                     case LANDSCAPE_LEFT:
-                        platformOrientation = io.flutter.plugins.camera.B_2.LANDSCAPE_LEFT;
+                        platformOrientation = io.flutter.plugins.camera.DeviceOrientation.LANDSCAPE_LEFT;
                         break;
                     case LANDSCAPE_RIGHT:
-                        platformOrientation = io.flutter.plugins.camera.B_2.LANDSCAPE_RIGHT;
+                        platformOrientation = io.flutter.plugins.camera.DeviceOrientation.LANDSCAPE_RIGHT;
                         break;
                     // An unrecognized orientation is reported as PORTRAIT_UP.
                     default:
-                        platformOrientation = io.flutter.plugins.camera.B_2.PORTRAIT_UP;
+                        platformOrientation = io.flutter.plugins.camera.DeviceOrientation.PORTRAIT_UP;
                         break;
                 }
                 replies.ReplyHandler orientationReply = new replies.ReplyHandler(8);
                 api.GlobalApi globalApi = (api.GlobalApi) orientationEvents.globalApi;
-                Mc orientationChannel = new Mc((transport.MessageTransport) globalApi.messageTransport, "dev.flutter.pigeon.camera_android.CameraGlobalEventApi.deviceOrientationChanged", io.flutter.plugins.camera.x_2.d, null, 5);
+                MessageChannel orientationChannel = new MessageChannel((transport.MessageTransport) globalApi.messageTransport, "dev.flutter.pigeon.camera_android.CameraGlobalEventApi.deviceOrientationChanged", io.flutter.plugins.camera.MessageCodec.INSTANCE, null, 5);
                 List orientationArgs = Collections.singletonList(platformOrientation);
-                orientationChannel.h(new ArrayList<>(orientationArgs), new channels.ChannelReply(5, orientationReply, "dev.flutter.pigeon.camera_android.CameraGlobalEventApi.deviceOrientationChanged"));
+                orientationChannel.send(new ArrayList<>(orientationArgs), new channels.ChannelReply(5, orientationReply, "dev.flutter.pigeon.camera_android.CameraGlobalEventApi.deviceOrientationChanged"));
                 return;
             case 22:
-                io.flutter.plugins.camera.h_2 cameraInstance = ((io.flutter.plugins.camera.b_2) target).b;
-                events.CameraEvents areaEvents = cameraInstance.E0;
+                io.flutter.plugins.camera.Camera cameraInstance = ((io.flutter.plugins.camera.CameraCallback) target).camera;
+                events.CameraEvents areaEvents = cameraInstance.events;
                 preview.ResolutionInfo resolutionInfo = (preview.ResolutionInfo) payload;
                 Integer width = resolutionInfo.resolution.getWidth();
                 Integer height = resolutionInfo.resolution.getHeight();
-                exposurelock.ExposureMode exposureMode = ((exposurelock.ExposureLockFeature) cameraInstance.X.features.get("EXPOSURE_LOCK")).mode;
-                autofocus.FocusMode focusMode = ((autofocus.AutoFocusFeature) cameraInstance.X.features.get("AUTO_FOCUS")).mode;
-                Integer maxExposureRegions = ((CameraCharacteristics) cameraInstance.X.exposurePoint().cameraProperties.characteristics).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+                exposurelock.ExposureMode exposureMode = ((exposurelock.ExposureLockFeature) cameraInstance.cameraFeatures.features.get("EXPOSURE_LOCK")).mode;
+                autofocus.FocusMode focusMode = ((autofocus.AutoFocusFeature) cameraInstance.cameraFeatures.features.get("AUTO_FOCUS")).mode;
+                Integer maxExposureRegions = ((CameraCharacteristics) cameraInstance.cameraFeatures.exposurePoint().cameraProperties.characteristics).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
                 // A point is treated as supported only when the camera reports a non-null region
                 // count above zero.
                 Boolean exposurePointSupported = Boolean.valueOf(maxExposureRegions != null && maxExposureRegions.intValue() > 0);
-                Integer maxFocusRegions = ((CameraCharacteristics) cameraInstance.X.focusPoint().cameraProperties.characteristics).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+                Integer maxFocusRegions = ((CameraCharacteristics) cameraInstance.cameraFeatures.focusPoint().cameraProperties.characteristics).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
                 Boolean focusPointSupported = Boolean.valueOf(maxFocusRegions != null && maxFocusRegions.intValue() > 0);
                 CameraAreaUpdate areaUpdate = new CameraAreaUpdate(areaEvents, width, height, exposurePointSupported, focusPointSupported, exposureMode, focusMode);
                 ((Handler) areaEvents.handler).post(areaUpdate);
@@ -432,9 +432,9 @@ public final class DispatchTask implements Runnable {
                 mediaLoader.load((Uri) payload);
                 return;
             case 21:
-                io.flutter.plugins.camera.v_2 exposureCallback = (io.flutter.plugins.camera.v_2) target;
+                io.flutter.plugins.camera.ExposureOffsetCallback exposureCallback = (io.flutter.plugins.camera.ExposureOffsetCallback) target;
                 Double offset = ((exposure.ExposureOffset) payload).value;
-                exposureCallback.a(offset);
+                exposureCallback.accept(offset);
                 return;
             default:
                 HashMap registryEntries = registry.Registry.entries;

@@ -17,12 +17,12 @@ import android.util.SparseArray;
 
 import androidx.work.ListenableWorker;
 
-import com.google.android.gms.internal.ads.Hb;
-import com.google.android.gms.internal.ads.P7_2;
-import com.google.android.gms.internal.ads.T7_2;
-import com.google.android.gms.internal.ads.fd;
-import com.google.android.gms.internal.ads.qa;
-import com.google.android.gms.internal.ads.t7_2;
+import com.google.android.gms.internal.ads.CrashReporter;
+import com.google.android.gms.internal.ads.SettingsFlags;
+import com.google.android.gms.internal.ads.InitFlags;
+import com.google.android.gms.internal.ads.AppSettings;
+import com.google.android.gms.internal.ads.AdapterProvider;
+import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.lang.ref.WeakReference;
@@ -164,7 +164,7 @@ public final class TaskRunner implements Runnable {
      * Kind 5: target is the referrer service and payload the connection holder; the last argument
      * is not stored.
      */
-    public TaskRunner(ReferrerConnection serviceHolder, com.google.android.gms.internal.measurement.J_2 service, ReferrerConnection context) {
+    public TaskRunner(ReferrerConnection serviceHolder, com.google.android.gms.internal.measurement.InstallReferrerService service, ReferrerConnection context) {
         kind = 5;
         this.target = service;
         this.payload = serviceHolder;
@@ -262,7 +262,7 @@ public final class TaskRunner implements Runnable {
                     adView.loader.load(adRequest.parcel);
                     return;
                 } catch (IllegalStateException ex) {
-                    Hb.c(adView.getContext()).a("AdManagerAdView.loadAd", ex);
+                    CrashReporter.forContext(adView.getContext()).report("AdManagerAdView.loadAd", ex);
                     return;
                 }
             }
@@ -284,19 +284,19 @@ public final class TaskRunner implements Runnable {
                 WorkerThread scheduler = app.scheduler;
                 MeasurementApp.checkStarted(scheduler);
                 scheduler.checkOnWorkerThread();
-                com.google.android.gms.internal.measurement.J_2 referrerService = (com.google.android.gms.internal.measurement.J_2) this.target;
+                com.google.android.gms.internal.measurement.InstallReferrerService referrerService = (com.google.android.gms.internal.measurement.InstallReferrerService) this.target;
                 MeasurementLog analytics = app.log;
                 String packageName = ((ReferrerConnection) this.payload).packageName;
                 Bundle bundle = new Bundle();
                 bundle.putString("package_name", packageName);
                 try {
-                    BinderProxy proxy = (com.google.android.gms.internal.measurement.L_2) referrerService;
+                    BinderProxy proxy = (com.google.android.gms.internal.measurement.InstallReferrerServiceProxy) referrerService;
                     Parcel parcel = proxy.obtainParcel();
-                    com.google.android.gms.internal.measurement.G_2.c(parcel, bundle);
+                    com.google.android.gms.internal.measurement.ParcelValues.writeNullable(parcel, bundle);
                     // Sends transaction code 1 with the package bundle. The reply parcel is
                     // recycled after the result bundle is read from it.
                     Parcel result = proxy.transact(parcel, 1);
-                    Bundle installReferrer = (Bundle) com.google.android.gms.internal.measurement.G_2.a(result, Bundle.CREATOR);
+                    Bundle installReferrer = (Bundle) com.google.android.gms.internal.measurement.ParcelValues.readNullable(result, Bundle.CREATOR);
                     result.recycle();
                     if (installReferrer == null) {
                         MeasurementApp.checkStarted(analytics);
@@ -372,7 +372,7 @@ public final class TaskRunner implements Runnable {
                         sessionId = Long.valueOf(helper.store().sessionId.get());
                     }
                 }
-                com.google.android.gms.internal.measurement.V_2 callback = (com.google.android.gms.internal.measurement.V_2) this.target;
+                com.google.android.gms.internal.measurement.BundleReceiver callback = (com.google.android.gms.internal.measurement.BundleReceiver) this.target;
                 MeasurementApp app = (MeasurementApp) ((MeasurementFrontend) this.payload).app;
                 if (sessionId != null) {
                     MeasurementUtils utils = app.utils;
@@ -382,7 +382,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // A remote failure while sending the null reply is logged, not thrown.
                 try {
-                    callback.R(null);
+                    callback.receive(null);
                 } catch (RemoteException ex) {
                     MeasurementLog log = app.log;
                     MeasurementApp.checkStarted(log);
@@ -398,12 +398,12 @@ public final class TaskRunner implements Runnable {
             }
             // Kind 10 installs the event interceptor in target on the measurement worker thread.
             case 10: {
-                MeasurementFrontend appService = ((AppMeasurementDynamiteService) this.payload).X.frontend;
+                MeasurementFrontend appService = ((AppMeasurementDynamiteService) this.payload).app.frontend;
                 MeasurementApp.checkReady(appService);
-                com.google.android.gms.internal.measurement.P1_2 newInterceptor = (com.google.android.gms.internal.measurement.P1_2) this.target;
+                com.google.android.gms.internal.measurement.EventInterceptor newInterceptor = (com.google.android.gms.internal.measurement.EventInterceptor) this.target;
                 appService.checkOnWorkerThread();
                 appService.checkInitialized();
-                com.google.android.gms.internal.measurement.P1_2 oldInterceptor = appService.eventInterceptor;
+                com.google.android.gms.internal.measurement.EventInterceptor oldInterceptor = appService.eventInterceptor;
                 // An interceptor can be set only once. Setting the same instance again passes;
                 // replacing a set one with a different instance, or with null, fails the state
                 // check.
@@ -877,10 +877,10 @@ public final class TaskRunner implements Runnable {
                 aspm.versionCode = aspm.prefs.getInt("version_code", aspm.versionCode);
                 // With both flags on, stored app settings are ignored and replaced by an empty
                 // value with time 0.
-                if (((Boolean) P7_2.g.o()).booleanValue() && ClientRegistry.INSTANCE.flags.loaded) {
-                    aspm.appSettings = new fd("", 0L);
+                if (((Boolean) SettingsFlags.ignoreStoredSettings.get()).booleanValue() && ClientRegistry.INSTANCE.flags.loaded) {
+                    aspm.appSettings = new AppSettings("", 0L);
                 } else {
-                    aspm.appSettings = new fd(aspm.prefs.getString("app_settings_json", aspm.appSettings.e), aspm.prefs.getLong("app_settings_last_update_ms", aspm.appSettings.f));
+                    aspm.appSettings = new AppSettings(aspm.prefs.getString("app_settings_json", aspm.appSettings.json), aspm.prefs.getLong("app_settings_last_update_ms", aspm.appSettings.lastUpdateMs));
                 }
                 aspm.appLastBackgroundTimeMs = aspm.prefs.getLong("app_last_background_time_ms", aspm.appLastBackgroundTimeMs);
                 aspm.requestInSessionCount = aspm.prefs.getInt("request_in_session_count", aspm.requestInSessionCount);
@@ -948,7 +948,7 @@ public final class TaskRunner implements Runnable {
             try {
                 sdk.loadManager(appContext);
                 sdk.manager.registerListener(new ManagerListener(0, sdk));
-                sdk.manager.setAdapterProvider(new qa());
+                sdk.manager.setAdapterProvider(new AdapterProvider());
                 RequestSettings config = sdk.requestSettings;
                 // Both tags at -1 means there are no custom request settings, so none are sent.
                 boolean isDefault = config.primaryTag == -1 && config.secondaryTag == -1;
@@ -964,9 +964,9 @@ public final class TaskRunner implements Runnable {
             } catch (RemoteException ex) {
                 AdsLog.warn("MobileAdsSettingManager initialization failed", ex);
             }
-            t7_2.a(appContext);
+            AdsFlags.load(appContext);
             boolean needsBackgroundInit = true;
-            if (((Boolean) T7_2.a.o()).booleanValue() && ((Boolean) ClientRegistry.INSTANCE.flags.get(t7_2.Ra)).booleanValue()) {
+            if (((Boolean) InitFlags.backgroundThread.get()).booleanValue() && ((Boolean) ClientRegistry.INSTANCE.flags.get(AdsFlags.offThreadInit)).booleanValue()) {
                 AdsLog.info("Initializing on bg thread");
                 // Kind 4 takes sdk.managerLock again, so the background run waits until this block
                 // releases it.
@@ -976,7 +976,7 @@ public final class TaskRunner implements Runnable {
             // Uses the secondary executor when its flag is on. Otherwise initialization completes
             // on the calling thread while managerLock is held.
             if (needsBackgroundInit) {
-                if (((Boolean) T7_2.b.o()).booleanValue() && ((Boolean) ClientRegistry.INSTANCE.flags.get(t7_2.Ra)).booleanValue()) {
+                if (((Boolean) InitFlags.secondaryThread.get()).booleanValue() && ((Boolean) ClientRegistry.INSTANCE.flags.get(AdsFlags.offThreadInit)).booleanValue()) {
                     AdExecutors.secondary.execute(new TaskRunner(sdk, 4, appContext));
                 } else {
                     AdsLog.info("Initializing on calling thread");

@@ -34,14 +34,14 @@ public class CameraJobsTest {
     CameraEvents events() {
         CameraEvents e = new CameraEvents();
         e.handler = main;
-        e.cameraApi = new com.google.android.gms.internal.measurement.z_2();
-        e.cameraApi.Y = ".1";
-        e.cameraApi.Z = (channel, message, r) -> {
+        e.cameraApi = new com.google.android.gms.internal.measurement.CameraEventApi();
+        e.cameraApi.channelSuffix = ".1";
+        e.cameraApi.transport = (channel, message, r) -> {
             sent.addAll(List.of(channel, message));
             reply = r;
         };
         e.globalApi = new api.GlobalApi();
-        e.globalApi.messageTransport = e.cameraApi.Z;
+        e.globalApi.messageTransport = e.cameraApi.transport;
         return e;
     }
 
@@ -116,8 +116,8 @@ public class CameraJobsTest {
     public void pluginCallbacksGetValues() {
         exposure.ExposureOffset offset = new exposure.ExposureOffset();
         offset.value = 1.5;
-        run((v_2) sent::add, 21, offset);
-        run((u_2) sent::add, 24, "path");
+        run((ExposureOffsetCallback) sent::add, 21, offset);
+        run((StringCallback) sent::add, 24, "path");
         assertEquals(List.of(1.5, "path"), sent);
     }
 
@@ -132,11 +132,11 @@ public class CameraJobsTest {
         lock.mode = exposurelock.ExposureMode.LOCKED;
         autofocus.AutoFocusFeature focus = new autofocus.AutoFocusFeature();
         focus.mode = autofocus.FocusMode.AUTO;
-        b_2 b = new b_2();
-        b.b = new h_2();
-        b.b.E0 = events();
-        b.b.X = new CameraFeatures();
-        b.b.X.features.putAll(Map.of("EXPOSURE_LOCK", lock, "AUTO_FOCUS", focus, "EXPOSURE_POINT", point, "FOCUS_POINT", point));
+        CameraCallback b = new CameraCallback();
+        b.camera = new Camera();
+        b.camera.events = events();
+        b.camera.cameraFeatures = new CameraFeatures();
+        b.camera.cameraFeatures.features.putAll(Map.of("EXPOSURE_LOCK", lock, "AUTO_FOCUS", focus, "EXPOSURE_POINT", point, "FOCUS_POINT", point));
         preview.ResolutionInfo info = new preview.ResolutionInfo();
         info.resolution = new Size(1280, 720);
         run(b, 22, info);
@@ -152,7 +152,7 @@ public class CameraJobsTest {
             sent.clear();
             run(events, 23, o);
             assertEquals(List.of(API + "GlobalEventApi.deviceOrientationChanged",
-                    List.of(B_2.valueOf(o.name()))), sent);
+                    List.of(DeviceOrientation.valueOf(o.name()))), sent);
         }
     }
 

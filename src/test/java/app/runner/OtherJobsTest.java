@@ -2,8 +2,8 @@ package app.runner;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.ads.RE;
-import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.gms.internal.ads.LockedAction;
+import com.google.android.gms.internal.measurement.EventInterceptor;
 import compute.ResultComputer;
 import dispatch.Dispatcher;
 import guard.GuardedRunner;
@@ -20,9 +20,9 @@ public class OtherJobsTest {
     @Test
     public void guardedDeliveryUnderLock() {
         List<Object> got = new ArrayList<>();
-        RE owner = new RE(() -> got.add("b"));
+        LockedAction owner = new LockedAction(() -> got.add("b"));
         Envelope envelope = new Envelope();
-        DispatchTask next = new DispatchTask(new Dispatcher(e -> got.add(e == envelope && Thread.holdsLock(owner.b))), 4, envelope);
+        DispatchTask next = new DispatchTask(new Dispatcher(e -> got.add(e == envelope && Thread.holdsLock(owner.lock))), 4, envelope);
         new DispatchTask(new GuardedRunner(() -> got.add("verify"), owner), 26, next).run();
         assertEquals(List.of("verify", "b", true), got);
         got.clear();
@@ -34,8 +34,8 @@ public class OtherJobsTest {
     @Test
     public void computeStoresResult() {
         ResultComputer computer = new ResultComputer(new Options(4));
-        P1_2 source = new P1_2();
-        source.a = 3;
+        EventInterceptor source = new EventInterceptor();
+        source.value = 3;
         new DispatchTask(computer, 27, source).run();
         assertEquals(12, computer.result.get());
     }

@@ -10,7 +10,7 @@ import android.net.wifi.WifiManager;
 import android.os.*;
 import analytics.*;
 import audio.*;
-import com.google.android.gms.internal.ads.Mc;
+import com.google.android.gms.internal.ads.MessageChannel;
 import holders.ValueHolder;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -124,13 +124,13 @@ public class PlaybackJobsTest {
 
     final CapabilitiesReceiver receiver = new CapabilitiesReceiver(ctx, new OutputAttributes(new AudioAttributes.Builder().build()));
 
-    Mc routing() {
+    MessageChannel routing() {
         AudioOutput output = new AudioOutput();
         output.capabilitiesReceiver = receiver;
-        Mc mc = new Mc(null, "x", null, null, 0);
-        mc.B0 = (RoutingListener) router -> {};
-        mc.Z = new ValueHolder(output);
-        mc.A0 = new Handler(Looper.getMainLooper());
+        MessageChannel mc = new MessageChannel(null, "x", null, null, 0);
+        mc.routingListener = (RoutingListener) router -> {};
+        mc.outputHolder = new ValueHolder(output);
+        mc.handler = new Handler(Looper.getMainLooper());
         return mc;
     }
 
@@ -144,7 +144,7 @@ public class PlaybackJobsTest {
     public void routingChangeUpdatesCapabilitiesOnNewDeviceOnly() {
         AudioDeviceInfo hdmi = device(AudioDeviceInfo.TYPE_HDMI);
         shadowOf(ctx.getSystemService(AudioManager.class)).addOutputDeviceWithDirectProfiles(hdmi);
-        Mc mc = routing();
+        MessageChannel mc = routing();
         run(mc, 16, hdmi);
         OutputCapabilities caps = receiver.capabilities;
         assertEquals(Set.of(AudioFormat.ENCODING_PCM_16BIT, AudioFormat.ENCODING_AC3), caps.encodings);
@@ -158,7 +158,7 @@ public class PlaybackJobsTest {
 
     @Test
     public void routingReadPostsUpdateOnlyWithRoutedDevice() {
-        Mc mc = routing();
+        MessageChannel mc = routing();
         AudioTrack track = new AudioTrack.Builder().build();
         run(mc, 17, track);
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());

@@ -76,7 +76,7 @@ public class AdsJobsTest {
         assertEquals(List.of(InitStatus.READY, InitStatus.READY), told);
 
         setUp();
-        T7_2.a.value = t7_2.Ra.value = true;
+        InitFlags.backgroundThread.value = AdsFlags.offThreadInit.value = true;
         try {
             synchronized (sdk.managerLock) { // the background kind 4 waits for it
                 new TaskRunner(ctx, 25, listener).run();
@@ -85,7 +85,7 @@ public class AdsJobsTest {
             }
             assertTrue(toldCount.tryAcquire(4, 5, TimeUnit.SECONDS));
         } finally {
-            T7_2.a.value = t7_2.Ra.value = false;
+            InitFlags.backgroundThread.value = AdsFlags.offThreadInit.value = false;
         }
 
         setUp();
@@ -105,7 +105,7 @@ public class AdsJobsTest {
         new TaskRunner(prefs, 15, ctx).run();
         assertFalse(prefs.useHttps);
         assertEquals(7, prefs.versionCode);
-        assertEquals(5L, prefs.appSettings.f);
+        assertEquals(5L, prefs.appSettings.lastUpdateMs);
         assertEquals(Set.of("s"), prefs.neverPoolSlots);
         assertEquals("kept", prefs.displayCutout);
         assertSame(nativeSettings, prefs.nativeAdvancedSettings);

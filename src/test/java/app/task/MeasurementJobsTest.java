@@ -44,21 +44,21 @@ public class MeasurementJobsTest {
         Binder service = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(L_2.DESCRIPTOR);
+                data.enforceInterface(InstallReferrerServiceProxy.DESCRIPTOR);
                 got.add(code);
-                got.add(((Bundle) G_2.a(data, Bundle.CREATOR)).getString("package_name"));
+                got.add(((Bundle) ParcelValues.readNullable(data, Bundle.CREATOR)).getString("package_name"));
                 reply.writeNoException();
-                G_2.c(reply, null);
+                ParcelValues.writeNullable(reply, null);
                 return true;
             }
         };
         ReferrerConnection conn = new ReferrerConnection(new ReferrerReader(app), "pkg.a");
-        Throwable t = onWorker(new L_2(service), 5, conn);
+        Throwable t = onWorker(new InstallReferrerServiceProxy(service), 5, conn);
         assertEquals("Unexpected call on client side", t.getMessage());
         assertEquals(asList(1, "pkg.a"), got);
         assertEquals(asList("Install Referrer Service returned a null response"), app.log.error.lines);
         // off the worker thread nothing is sent
-        assertThrows(IllegalStateException.class, () -> new TaskRunner(new L_2(service), 5, conn).run());
+        assertThrows(IllegalStateException.class, () -> new TaskRunner(new InstallReferrerServiceProxy(service), 5, conn).run());
         assertEquals(2, got.size());
     }
 
@@ -97,7 +97,7 @@ public class MeasurementJobsTest {
     @Test
     public void sessionIdOnlyWithConsentLiveSessionAndId() {
         List<Bundle> got = new ArrayList<>();
-        V_2 callback = got::add;
+        BundleReceiver callback = got::add;
         MeasurementStore store = fe.store();
         store.sessionId.set(42);
         store.lastActivityMs = System.currentTimeMillis();
@@ -123,14 +123,14 @@ public class MeasurementJobsTest {
     @Test
     public void eventInterceptorSetOnce() throws Exception {
         AppMeasurementDynamiteService svc = new AppMeasurementDynamiteService();
-        svc.X = app;
-        P1_2 first = new P1_2();
+        svc.app = app;
+        EventInterceptor first = new EventInterceptor();
         assertNull(onWorker(first, 10, svc));
         assertNull(onWorker(first, 10, svc));
-        assertEquals("EventInterceptor already set.", onWorker(new P1_2(), 10, svc).getMessage());
+        assertEquals("EventInterceptor already set.", onWorker(new EventInterceptor(), 10, svc).getMessage());
         assertSame(first, fe.eventInterceptor);
         // an app not yet started is refused
-        svc.X = new MeasurementApp(app.context);
+        svc.app = new MeasurementApp(app.context);
         assertTrue(onWorker(first, 10, svc) instanceof IllegalStateException);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's obfuscated flag class: a flag whose o() gives its current value.
+// Stand-in for the ads SDK's obfuscated flag class: a flag whose get() gives its current value.
 package com.google.android.gms.internal.ads;
 
 public class Flag {
@@ -8,7 +8,7 @@ public class Flag {
         this.value = value;
     }
 
-    public Object o() {
+    public Object get() {
         return value;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the measurement library's AppMeasurementDynamiteService, which holds the running app in X.
+// Stand-in for the measurement library's AppMeasurementDynamiteService, which holds the running app.
 package com.google.android.gms.measurement.internal;
 
 import analytics.MeasurementApp;
 
 public class AppMeasurementDynamiteService {
-    public MeasurementApp X;
+    public MeasurementApp app;
 }

@@ -1,11 +1,11 @@
-// Stand-in for the measurement library's obfuscated parcel helper G_2 (nullable Parcelable read/write).
+// Stand-in for the measurement library's obfuscated parcel helper (nullable Parcelable read/write).
 package com.google.android.gms.internal.measurement;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class G_2 {
-    public static void c(Parcel parcel, Parcelable value) {
+public class ParcelValues {
+    public static void writeNullable(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -14,7 +14,7 @@ public class G_2 {
         }
     }
 
-    public static Parcelable a(Parcel parcel, Parcelable.Creator creator) {
+    public static Parcelable readNullable(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
     }
 }
