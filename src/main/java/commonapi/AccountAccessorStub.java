@@ -5,9 +5,6 @@ import android.os.IBinder;
 
 /** The local side of an AccountAccessor: its binder answers queryLocalInterface with it. */
 public class AccountAccessorStub extends Binder implements AccountAccessor {
-    // Read by callers only to load this class before they resolve an accessor.
-    public static int MARKER;
-
     public AccountAccessorStub() {
         attachInterface(this, "com.google.android.gms.common.internal.IAccountAccessor");
     }

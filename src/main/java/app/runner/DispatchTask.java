@@ -4,7 +4,6 @@ import checks.Checks;
 
 import core.SurfaceRequest;
 import core.CameraAreaUpdate;
-import core.CameraHandle;
 import core.TransformationNotifier;
 
 import relay.PlayerRelay;
@@ -39,7 +38,6 @@ import com.google.android.gms.internal.measurement.EventInterceptor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -66,8 +64,8 @@ public final class DispatchTask implements Runnable {
     // Verifies first, then runs the wrapped task while holding the owner's lock.
     private final void runGuarded() {
         guard.GuardedRunner guardedRunner = (guard.GuardedRunner) target;
-        ((compute.Verifier) guardedRunner.verifier).verify();
-        LockedAction lockSource = (LockedAction) guardedRunner.lockOwner;
+        guardedRunner.verifier.verify();
+        LockedAction lockSource = guardedRunner.lockOwner;
         DispatchTask next = (DispatchTask) payload;
         // The wrapped task runs only after verify() returns. Both the perform() call and the task
         // run while holding the lock on lockSource.lock.
@@ -93,11 +91,11 @@ public final class DispatchTask implements Runnable {
                 return;
             case 25:
                 replies.ReplyHandler errorReply = new replies.ReplyHandler(8);
-                com.google.android.gms.internal.measurement.CameraEventApi cameraApi = (com.google.android.gms.internal.measurement.CameraEventApi) ((events.CameraEvents) target).cameraApi;
+                com.google.android.gms.internal.measurement.CameraEventApi cameraApi = ((events.CameraEvents) target).cameraApi;
                 // The channel name is the base name with the suffix held by the camera API
                 // appended.
-                String errorChannel = "dev.flutter.pigeon.camera_android.CameraEventApi.error" + (String) cameraApi.channelSuffix;
-                MessageChannel errorChannelApi = new MessageChannel((transport.MessageTransport) cameraApi.transport, errorChannel, io.flutter.plugins.camera.MessageCodec.INSTANCE, null, 5);
+                String errorChannel = "dev.flutter.pigeon.camera_android.CameraEventApi.error" + cameraApi.channelSuffix;
+                MessageChannel errorChannelApi = new MessageChannel(cameraApi.transport, errorChannel, io.flutter.plugins.camera.MessageCodec.INSTANCE, null, 5);
                 List errorArgs = Collections.singletonList((String) payload);
                 // The argument goes as a one-element ArrayList copy, not the immutable singleton
                 // list.
@@ -122,7 +120,7 @@ public final class DispatchTask implements Runnable {
                         // recomputed only on a real change.
                         if (!audioDeviceInfo.equals((AudioDeviceInfo) receiver.routedDevice)) {
                             receiver.routedDevice = audioDeviceInfo;
-                            receiver.onCapabilitiesChanged(audio.OutputCapabilities.resolve((Context) receiver.context, (media.OutputAttributes) receiver.attributes, audioDeviceInfo));
+                            receiver.onCapabilitiesChanged(audio.OutputCapabilities.resolve((Context) receiver.context, receiver.attributes, audioDeviceInfo));
                         }
                     }
                 }
@@ -141,7 +139,6 @@ public final class DispatchTask implements Runnable {
             case 14:
                 audio.AudioSinkListener sinkListener = (audio.AudioSinkListener) target;
                 sinkListener.getClass();
-                String tag = LibraryInfo.TAG;
                 PlayerRelay.forward(sinkListener.listener.owner.decoderCounters, (playback.DecoderStats) payload);
                 return;
             case 15:
@@ -151,10 +148,9 @@ public final class DispatchTask implements Runnable {
                 synchronized (trackInfo) {
                 }
                 playback.ComponentListener componentListener = errorListener.listener;
-                String errorTag = LibraryInfo.TAG;
                 analytics.EventCollector collector = componentListener.owner.analyticsCollector;
                 // Event 1013 is sent against the queue's reading period.
-                collector.sendEvent(collector.createEventTime((source.PeriodId) collector.queue.readingPeriod), 1013, new analytics.EventAction(0));
+                collector.sendEvent(collector.createEventTime(collector.queue.readingPeriod), 1013, new analytics.EventAction(0));
                 return;
             case 11:
                 ((analytics.MetricsReporter) target).session.reportPlaybackErrorEvent((PlaybackErrorEvent) payload);
@@ -213,7 +209,7 @@ public final class DispatchTask implements Runnable {
                     controller.hasPendingDiscontinuity = true;
                 }
                 if (pendingCount == 0) {
-                    TimelineSnapshot newTimeline = ((PlaybackState) update.state).timeline;
+                    TimelineSnapshot newTimeline = update.state.timeline;
                     if (!controller.playbackState.timeline.isEmpty() && newTimeline.isEmpty()) {
                         // When the timeline goes from non-empty to empty, the masking index and
                         // position are reset to -1 and 0.
@@ -226,7 +222,7 @@ public final class DispatchTask implements Runnable {
                         // are matched by index.
                         Checks.require(timelines.size() == controller.mediaHolders.size());
                         for (int index = 0; index < timelines.size(); index++) {
-                            ((playback.MediaHolder) controller.mediaHolders.get(index)).timeline = (TimelineSnapshot) timelines.get(index);
+                            controller.mediaHolders.get(index).timeline = (TimelineSnapshot) timelines.get(index);
                         }
                     }
                     int windowIndex = -1;
@@ -234,17 +230,17 @@ public final class DispatchTask implements Runnable {
                     long positionMs = -9223372036854775807L;
                     boolean positionChanged = true;
                     if (controller.hasPendingDiscontinuity) {
-                        boolean bothEmpty = ((PlaybackState) update.state).timeline.isEmpty() && controller.playbackState.timeline.isEmpty();
-                        boolean samePeriod = ((PlaybackState) update.state).periodId.equals(controller.playbackState.periodId);
-                        boolean samePosition = ((PlaybackState) update.state).startPosition == controller.playbackState.currentPosition;
+                        boolean bothEmpty = update.state.timeline.isEmpty() && controller.playbackState.timeline.isEmpty();
+                        boolean samePeriod = update.state.periodId.equals(controller.playbackState.periodId);
+                        boolean samePosition = update.state.startPosition == controller.playbackState.currentPosition;
                         // Only a change of period or position counts as a discontinuity.
                         if (bothEmpty || (samePeriod && samePosition)) {
                             positionChanged = false;
                         }
                         if (positionChanged) {
                             windowIndex = controller.getCurrentIndex();
-                            if (!newTimeline.isEmpty() && !((PlaybackState) update.state).periodId.isAd()) {
-                                PlaybackState state = (PlaybackState) update.state;
+                            if (!newTimeline.isEmpty() && !update.state.periodId.isAd()) {
+                                PlaybackState state = update.state;
                                 source.PeriodId periodId = state.periodId;
                                 long start = state.startPosition;
                                 Object uid = periodId.uid;
@@ -255,7 +251,7 @@ public final class DispatchTask implements Runnable {
                                 // 7000.
                                 positionMs = start + timelineWindow.offset;
                             } else {
-                                positionMs = ((PlaybackState) update.state).startPosition;
+                                positionMs = update.state.startPosition;
                             }
                         }
                     } else {
@@ -264,7 +260,7 @@ public final class DispatchTask implements Runnable {
                     // The pending flag is cleared every time the count reaches zero, even if no
                     // change was reported.
                     controller.hasPendingDiscontinuity = false;
-                    controller.updateState((PlaybackState) update.state, 1, positionChanged, controller.pendingDiscontinuityReason, positionMs, windowIndex);
+                    controller.updateState(update.state, 1, positionChanged, controller.pendingDiscontinuityReason, positionMs, windowIndex);
                     return;
                 }
                 return;
@@ -283,8 +279,8 @@ public final class DispatchTask implements Runnable {
                 inputProcessor.inputSurfaceCount++;
                 SurfaceRequest surfaceRequest = (SurfaceRequest) payload;
                 dualrendering.DualRenderer dualRenderer = inputProcessor.renderer;
-                glutil.GlChecks.checkFlag((AtomicBoolean) dualRenderer.initialized, true);
-                glutil.GlChecks.checkThread((Thread) dualRenderer.glThread);
+                glutil.GlChecks.checkFlag(dualRenderer.initialized, true);
+                glutil.GlChecks.checkThread(dualRenderer.glThread);
                 boolean primary = surfaceRequest.primary;
                 // Primary and secondary requests each get their own texture name.
                 SurfaceTexture surfaceTexture = new SurfaceTexture(primary ? dualRenderer.primaryTextureName : dualRenderer.secondaryTextureName);
@@ -317,8 +313,8 @@ public final class DispatchTask implements Runnable {
                 processor.inputSurfaceCount++;
                 rendering.Renderer renderer = processor.renderer;
                 // The renderer must already be initialized, and this must run on its GL thread.
-                glutil.GlChecks.checkFlag((AtomicBoolean) renderer.initialized, true);
-                glutil.GlChecks.checkThread((Thread) renderer.glThread);
+                glutil.GlChecks.checkFlag(renderer.initialized, true);
+                glutil.GlChecks.checkThread(renderer.glThread);
                 int textureName = renderer.textureName;
                 SurfaceTexture texture = new SurfaceTexture(textureName);
                 Size bufferSize = inputRequest.resolution;
@@ -374,7 +370,7 @@ public final class DispatchTask implements Runnable {
                 if (useCaseSet != null) {
                     useCases.addAll(useCaseSet.useCases);
                 }
-                ((CameraHandle) ((session.SessionConfig) payload).camera).getClass();
+                ((session.SessionConfig) payload).camera.getClass();
                 return;
             case 23:
                 events.CameraEvents orientationEvents = (events.CameraEvents) target;
@@ -398,8 +394,8 @@ public final class DispatchTask implements Runnable {
                         break;
                 }
                 replies.ReplyHandler orientationReply = new replies.ReplyHandler(8);
-                api.GlobalApi globalApi = (api.GlobalApi) orientationEvents.globalApi;
-                MessageChannel orientationChannel = new MessageChannel((transport.MessageTransport) globalApi.messageTransport, "dev.flutter.pigeon.camera_android.CameraGlobalEventApi.deviceOrientationChanged", io.flutter.plugins.camera.MessageCodec.INSTANCE, null, 5);
+                api.GlobalApi globalApi = orientationEvents.globalApi;
+                MessageChannel orientationChannel = new MessageChannel(globalApi.messageTransport, "dev.flutter.pigeon.camera_android.CameraGlobalEventApi.deviceOrientationChanged", io.flutter.plugins.camera.MessageCodec.INSTANCE, null, 5);
                 List orientationArgs = Collections.singletonList(platformOrientation);
                 orientationChannel.send(new ArrayList<>(orientationArgs), new channels.ChannelReply(5, orientationReply, "dev.flutter.pigeon.camera_android.CameraGlobalEventApi.deviceOrientationChanged"));
                 return;
@@ -423,7 +419,7 @@ public final class DispatchTask implements Runnable {
             case 19:
                 holders.ValueHolder loaderHolder = ((tracks.LoaderCallback) target).holder;
                 tracks.TrackRequest trackRequest = (tracks.TrackRequest) payload;
-                ((loading.MediaLoader) ((tracks.TrackManager) loaderHolder.value).owner.loaders.get(trackRequest.key)).cancel(true);
+                ((tracks.TrackManager) loaderHolder.value).owner.loaders.get(trackRequest.key).cancel(true);
                 return;
             case 20:
                 loading.MediaLoader mediaLoader = (loading.MediaLoader) target;
@@ -437,7 +433,6 @@ public final class DispatchTask implements Runnable {
                 exposureCallback.accept(offset);
                 return;
             default:
-                HashMap registryEntries = registry.Registry.entries;
                 String name = (String) target;
                 tasks.CompletionHandle completion = (tasks.CompletionHandle) payload;
                 try {

@@ -80,7 +80,6 @@ import common.Failures;
 import common.Messages;
 import commonapi.AccountAccessor;
 import commonapi.AccountAccessorProxy;
-import commonapi.AccountAccessorStub;
 import commonapi.Checks;
 import commonapi.ResolveAccountResult;
 import components.EventFactory;
@@ -224,9 +223,8 @@ public final class TaskRunner implements Runnable {
                     // tracker lock and reports.
                     if (fraction >= 1.0f) {
                         ScoreTracker tracker = task.tracker;
-                        float floatValue = fraction;
                         synchronized (tracker.lock) {
-                            tracker.score = floatValue;
+                            tracker.score = fraction;
                             tracker.update(false);
                         }
                         task.tracker.report(task.key, task.tag, fraction, task.extras);
@@ -346,7 +344,7 @@ public final class TaskRunner implements Runnable {
                     // the reference then keeps its old value. Only one waiting thread is woken.
                     try {
                         AtomicReference ref = (AtomicReference) this.target;
-                        MeasurementApp app = (MeasurementApp) ((MeasurementFrontend) this.payload).app;
+                        MeasurementApp app = ((MeasurementFrontend) this.payload).app;
                         MeasurementConfig config = app.config;
                         String pkg = app.identity().appId();
                         ref.set(config.readFlag(pkg, MeasurementFlags.CONFIG_FLAG));
@@ -373,7 +371,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 com.google.android.gms.internal.measurement.BundleReceiver callback = (com.google.android.gms.internal.measurement.BundleReceiver) this.target;
-                MeasurementApp app = (MeasurementApp) ((MeasurementFrontend) this.payload).app;
+                MeasurementApp app = ((MeasurementFrontend) this.payload).app;
                 if (sessionId != null) {
                     MeasurementUtils utils = app.utils;
                     MeasurementApp.checkInitialized(utils);
@@ -426,9 +424,9 @@ public final class TaskRunner implements Runnable {
                     ScreenInfo screen = (ScreenInfo) this.target;
                     // A null screen is sent as id 0 with a null name and class.
                     if (screen == null) {
-                        service.setCurrentScreen(0L, null, null, ((MeasurementApp) client.app).context.getPackageName());
+                        service.setCurrentScreen(0L, null, null, client.app.context.getPackageName());
                     } else {
-                        service.setCurrentScreen(screen.screenId, screen.screenName, screen.screenClass, ((MeasurementApp) client.app).context.getPackageName());
+                        service.setCurrentScreen(screen.screenId, screen.screenName, screen.screenClass, client.app.context.getPackageName());
                     }
                     // Marked active only after a successful send.
                     client.markActive();
@@ -473,7 +471,7 @@ public final class TaskRunner implements Runnable {
                 ContinuationListener task = (ContinuationListener) this.payload;
                 PendingTask result;
                 try {
-                    result = (PendingTask) task.continuation.then((PendingTask) this.target);
+                    result = task.continuation.then((PendingTask) this.target);
                 } catch (WrappedException ex) {
                     // Only an Exception cause is unwrapped. With an Error or no cause, the wrapper
                     // itself becomes the failure.
@@ -529,7 +527,7 @@ public final class TaskRunner implements Runnable {
             case 20: {
                 JsBridge bridge = (JsBridge) this.target;
                 String js = (String) this.payload;
-                WebViewHolder webview = (WebViewHolder) bridge.view;
+                WebViewHolder webview = bridge.view;
                 webview.webView.evaluateJavascript(js, null);
                 return;
             }
@@ -632,8 +630,6 @@ public final class TaskRunner implements Runnable {
                     if (accountToken == null) {
                         accountAccessor = null;
                     } else {
-                        // reads the stub's static field before resolving the accessor
-                        int stubMarker = AccountAccessorStub.MARKER;
                         // Uses the local interface when the binder lives in this process, and
                         // otherwise a proxy over the binder.
                         IInterface local = accountToken.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -655,7 +651,7 @@ public final class TaskRunner implements Runnable {
                         // The accessor and scopes are always stored; the remote service is
                         // requested only if the coordinator is already connected.
                         if (signinCoordinator.connected) {
-                            ApiClient apiClient = (ApiClient) signinCoordinator.client;
+                            ApiClient apiClient = signinCoordinator.client;
                             apiClient.getRemoteService(accountAccessor, scopes);
                         }
                     }
@@ -697,7 +693,7 @@ public final class TaskRunner implements Runnable {
         if (this.kind == 0) {
             ToStringBuilder builder = new ToStringBuilder(TaskRunner.class.getSimpleName());
             ValueHolder holder = new ValueHolder(7, false);
-            ((ValueHolder) builder.tail).next = holder;
+            builder.tail.next = holder;
             builder.tail = holder;
             holder.value = (ScoreCallback) this.payload;
             return builder.toString();
@@ -739,7 +735,7 @@ public final class TaskRunner implements Runnable {
                     // Polled under the queue lock so the empty check and the switch to IDLE are
                     // atomic with respect to threads adding tasks. target holds the task while it
                     // runs so toString can show it.
-                    this.target = (Runnable) ((SerialExecutor) this.payload).queue.poll();
+                    this.target = ((SerialExecutor) this.payload).queue.poll();
                     if (this.target == null) {
                         ((SerialExecutor) this.payload).state = WorkerState.IDLE;
                         break;
@@ -955,8 +951,7 @@ public final class TaskRunner implements Runnable {
                 if (!isDefault) {
                     // A failure to send request settings is logged on its own so setup continues.
                     try {
-                        RequestSettings sanitized = config;
-                        sdk.manager.setRequestSettings(new RequestSettingsParcel(sanitized));
+                        sdk.manager.setRequestSettings(new RequestSettingsParcel(config));
                     } catch (RemoteException ex) {
                         AdsLog.error("Unable to set request configuration parcel.", ex);
                     }
