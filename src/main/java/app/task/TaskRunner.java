@@ -291,9 +291,9 @@ public final class TaskRunner implements Runnable {
                     BinderProxy proxy = (com.google.android.gms.internal.measurement.InstallReferrerServiceProxy) referrerService;
                     Parcel parcel = proxy.obtainParcel();
                     com.google.android.gms.internal.measurement.ParcelValues.writeNullable(parcel, bundle);
-                    // Sends transaction code 1 with the package bundle. The reply parcel is
+                    // Sends the first call transaction with the package bundle. The reply parcel is
                     // recycled after the result bundle is read from it.
-                    Parcel result = proxy.transact(parcel, 1);
+                    Parcel result = proxy.transact(parcel, IBinder.FIRST_CALL_TRANSACTION);
                     Bundle installReferrer = (Bundle) com.google.android.gms.internal.measurement.ParcelValues.readNullable(result, Bundle.CREATOR);
                     result.recycle();
                     if (installReferrer == null) {
@@ -318,7 +318,7 @@ public final class TaskRunner implements Runnable {
                 MeasurementFrontend svc = (MeasurementFrontend) this.target;
                 List trigger = (List) this.payload;
                 svc.checkOnWorkerThread();
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray cachedFlags = svc.store().triggerTimestamps();
                     Iterator it = trigger.iterator();
                     while (it.hasNext()) {
@@ -827,9 +827,8 @@ public final class TaskRunner implements Runnable {
             // was built.
             if (!TextUtils.isEmpty(payload)) {
                 String compressed = DiskCachingManager.encode(payload);
-                // Flags 10 are Base64.URL_SAFE | Base64.NO_WRAP: a single line, with '-' and '_'
-                // in place of '+' and '/'.
-                root.put("rs", Base64.encodeToString(compressed.getBytes(StandardCharsets.UTF_8), 10));
+                // A single line, with '-' and '_' in place of '+' and '/'.
+                root.put("rs", Base64.encodeToString(compressed.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP));
                 long now = System.currentTimeMillis();
                 root.put("ts_ms", now);
                 entry = root.toString();
@@ -851,13 +850,13 @@ public final class TaskRunner implements Runnable {
     }
 
     /**
-     * Reads the "admob" preferences (mode 0, private) into the manager under its lock. A missing
+     * Reads the private "admob" preferences into the manager under its lock. A missing
      * key keeps the field's current value.
      */
     private final void loadAdPreferences() {
         AdPreferences aspm = (AdPreferences) this.target;
         Context appContext = (Context) this.payload;
-        SharedPreferences prefs = appContext.getSharedPreferences("admob", 0);
+        SharedPreferences prefs = appContext.getSharedPreferences("admob", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         try {
             synchronized (aspm.lock) {
