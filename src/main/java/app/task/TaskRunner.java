@@ -85,7 +85,7 @@ import commonapi.ResolveAccountResult;
 import components.EventFactory;
 import components.EventSource;
 import components.ReferenceHolder;
-import components.WifiLockHolder;
+import components.ForegroundNotifier;
 import connection.ConnectionStatus;
 import constraints.ConstraintController;
 import coroutines.CancellableTask;
@@ -216,22 +216,22 @@ public final class TaskRunner implements Runnable {
                         ((ScoreCallback) this.payload).onFailure(cause);
                         return;
                     }
-                    ScoreCallback task = (ScoreCallback) this.payload;
+                    ScoreCallback callback = (ScoreCallback) this.payload;
                     Float fraction = (Float) value;
                     // Only a value of at least 1.0 is stored and reported. For example, 0.5
                     // changes nothing but still clears pending; 1.0 sets score, updates under the
                     // tracker lock and reports.
                     if (fraction >= 1.0f) {
-                        ScoreTracker tracker = task.tracker;
+                        ScoreTracker tracker = callback.tracker;
                         synchronized (tracker.lock) {
                             tracker.score = fraction;
                             tracker.update(false);
                         }
-                        task.tracker.report(task.key, task.tag, fraction, task.extras);
+                        callback.tracker.report(callback.key, callback.tag, fraction, callback.extras);
                     }
                     // pending is cleared only on this success path; failures go to onFailure
                     // instead.
-                    task.tracker.pending.set(false);
+                    callback.tracker.pending.set(false);
                 } else {
                     ((ScoreCallback) this.payload).onFailure(failureCause);
                 }
@@ -283,7 +283,7 @@ public final class TaskRunner implements Runnable {
                 MeasurementApp.checkStarted(scheduler);
                 scheduler.checkOnWorkerThread();
                 com.google.android.gms.internal.measurement.InstallReferrerService referrerService = (com.google.android.gms.internal.measurement.InstallReferrerService) this.target;
-                MeasurementLog analytics = app.log;
+                MeasurementLog log = app.log;
                 String packageName = ((ReferrerConnection) this.payload).packageName;
                 Bundle bundle = new Bundle();
                 bundle.putString("package_name", packageName);
@@ -297,13 +297,13 @@ public final class TaskRunner implements Runnable {
                     Bundle installReferrer = (Bundle) com.google.android.gms.internal.measurement.ParcelValues.readNullable(result, Bundle.CREATOR);
                     result.recycle();
                     if (installReferrer == null) {
-                        MeasurementApp.checkStarted(analytics);
-                        analytics.error.log("Install Referrer Service returned a null response");
+                        MeasurementApp.checkStarted(log);
+                        log.error.log("Install Referrer Service returned a null response");
                     }
                 } catch (Exception ex) {
-                    MeasurementApp.checkStarted(analytics);
+                    MeasurementApp.checkStarted(log);
                     String errorMessage = ex.getMessage();
-                    analytics.error.logValue(errorMessage, "Exception occurred while retrieving the Install Referrer");
+                    log.error.logValue(errorMessage, "Exception occurred while retrieving the Install Referrer");
                 }
                 scheduler = reader.app.scheduler;
                 MeasurementApp.checkStarted(scheduler);
@@ -316,20 +316,20 @@ public final class TaskRunner implements Runnable {
             // Kind 6 queues attribution triggers from payload. Below API 30 the list is ignored.
             case 6: {
                 MeasurementFrontend svc = (MeasurementFrontend) this.target;
-                List trigger = (List) this.payload;
+                List triggers = (List) this.payload;
                 svc.checkOnWorkerThread();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    SparseArray cachedFlags = svc.store().triggerTimestamps();
-                    Iterator it = trigger.iterator();
+                    SparseArray storedTimestamps = svc.store().triggerTimestamps();
+                    Iterator it = triggers.iterator();
                     while (it.hasNext()) {
-                        TriggerUri item = (TriggerUri) it.next();
+                        TriggerUri trigger = (TriggerUri) it.next();
                         // A trigger is skipped when its source already has a stored timestamp at
                         // or after its own. For example, with 1000 stored, 1000 is skipped and
                         // 1001 is queued.
-                        if (cachedFlags.contains(item.source) && (Long) cachedFlags.get(item.source) >= item.timestamp) {
+                        if (storedTimestamps.contains(trigger.source) && (Long) storedTimestamps.get(trigger.source) >= trigger.timestamp) {
                             continue;
                         }
-                        svc.pendingTriggers().add(item);
+                        svc.pendingTriggers().add(trigger);
                     }
                     // Runs even when nothing new was queued.
                     svc.processTriggers();
@@ -360,9 +360,9 @@ public final class TaskRunner implements Runnable {
             case 8: {
                 SessionHelper helper = ((MeasurementFrontend) this.payload).sessionHelper();
                 MeasurementStore store = helper.store();
-                ConsentType kind = ConsentType.ANALYTICS_STORAGE;
+                ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
                 Long sessionId = null;
-                if (!store.consent().isGranted(kind)) {
+                if (!store.consent().isGranted(consentType)) {
                     helper.log().debug.log("Analytics storage consent denied; will not get session id");
                 } else {
                     MeasurementStore store2 = helper.store();
@@ -554,8 +554,8 @@ public final class TaskRunner implements Runnable {
                     Context appContext = task.context;
                     UUID workId = worker.getId();
                     SettableResult completer = new SettableResult();
-                    WifiLockHolder locker = new WifiLockHolder(updater, completer, workId, info, appContext, 3, false);
-                    updater.taskExecutor.execute(locker);
+                    ForegroundNotifier notifier = new ForegroundNotifier(updater, completer, workId, info, appContext, 3, false);
+                    updater.taskExecutor.execute(notifier);
                     // future now follows completer, which was handed to the job just posted.
                     future.setFuture(completer);
                     return;
@@ -792,9 +792,9 @@ public final class TaskRunner implements Runnable {
      * is nothing to deliver.
      */
     private final void deliverResult() {
-        ListenerEntry pool = (ListenerEntry) this.payload;
-        synchronized (pool.lock) {
-            ResultListener listener = (ResultListener) pool.listener;
+        ListenerEntry entry = (ListenerEntry) this.payload;
+        synchronized (entry.lock) {
+            ResultListener listener = (ResultListener) entry.listener;
             if (listener != null) {
                 Object result = ((PendingTask) this.target).getResult();
                 listener.onResult(result);
@@ -822,11 +822,11 @@ public final class TaskRunner implements Runnable {
             inner.put("params", item.params);
             inner.put("signal_dictionary", ClientServices.INSTANCE.util.toJson(item.signals));
             root.put("sr", inner);
-            String payload = item.response;
+            String response = item.response;
             // Without a response string, entry stays empty and nothing is written, even though sr
             // was built.
-            if (!TextUtils.isEmpty(payload)) {
-                String compressed = DiskCachingManager.encode(payload);
+            if (!TextUtils.isEmpty(response)) {
+                String compressed = DiskCachingManager.encode(response);
                 // A single line, with '-' and '_' in place of '+' and '/'.
                 root.put("rs", Base64.encodeToString(compressed.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP));
                 long now = System.currentTimeMillis();

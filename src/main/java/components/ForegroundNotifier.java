@@ -13,7 +13,7 @@ import java.util.UUID;
  * Runs on the updater's executor: shows the work's foreground notification, tagged with the work
  * id, then completes the completer (or fails it with what went wrong).
  */
-public final class WifiLockHolder implements Runnable {
+public final class ForegroundNotifier implements Runnable {
     public final int kind;
     public final ForegroundUpdater updater;
     public final SettableResult completer;
@@ -22,7 +22,7 @@ public final class WifiLockHolder implements Runnable {
     public final Context context;
 
     // flag is not stored
-    public WifiLockHolder(ForegroundUpdater updater, SettableResult completer, UUID workId, ForegroundDetails details, Context context, int kind, boolean flag) {
+    public ForegroundNotifier(ForegroundUpdater updater, SettableResult completer, UUID workId, ForegroundDetails details, Context context, int kind, boolean flag) {
         this.kind = kind;
         this.updater = updater;
         this.completer = completer;
