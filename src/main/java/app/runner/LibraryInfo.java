@@ -1,5 +1,0 @@
-package app.runner;
-
-public final class LibraryInfo {
-    public static final String TAG = "PlaybackLib";
-}
