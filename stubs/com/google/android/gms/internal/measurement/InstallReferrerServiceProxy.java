@@ -6,7 +6,7 @@ import android.os.IBinder;
 import binder.BinderProxy;
 
 public class InstallReferrerServiceProxy extends BinderProxy implements InstallReferrerService {
-    public static final String DESCRIPTOR = "referrer.IGetInstallReferrerService";
+    public static final String DESCRIPTOR = "com.google.android.finsky.externalreferrer.IGetInstallReferrerService";
 
     public InstallReferrerServiceProxy(IBinder remote) {
         super(remote, DESCRIPTOR);
