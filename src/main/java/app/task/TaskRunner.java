@@ -715,14 +715,14 @@ public final class TaskRunner implements Runnable {
      * once and leaves the queue to the current worker.
      */
     public void drainQueue() {
-        int needsStart = 0;
+        boolean started = false;
         boolean prevInterrupt = false;
         try {
             while (true) {
                 synchronized (((SerialExecutor) this.payload).queue) {
                     // The RUNNING check and the workerRunCount increment happen once per drain, on
                     // the first pass; later passes only poll.
-                    if (needsStart == 0) {
+                    if (!started) {
                         WorkerState expected = ((SerialExecutor) this.payload).state;
                         WorkerState running = WorkerState.RUNNING;
                         if (expected == running) {
@@ -730,7 +730,7 @@ public final class TaskRunner implements Runnable {
                         }
                         ((SerialExecutor) this.payload).workerRunCount++;
                         ((SerialExecutor) this.payload).state = running;
-                        needsStart = 1;
+                        started = true;
                     }
                     // Polled under the queue lock so the empty check and the switch to IDLE are
                     // atomic with respect to threads adding tasks. target holds the task while it
